@@ -406,6 +406,7 @@ public class DeptServiceImpl implements IDeptService {
                 //遍历取第一个组织的级别即可
                 if (deptTypeVo == null) {
                     DeptInfoDTO dto = infos.get(childId);
+                    deptTypeVo = DeptTypeVo.builder().level(dto.getLevel()).build();
                 }
 
                 List<Long> cids = p2c.get(childId);
@@ -481,6 +482,7 @@ public class DeptServiceImpl implements IDeptService {
             Long parentId = deptId;
             while (parentId != null && parentId > 0) {
                 DeptInfoDTO info = infos.get(parentId);
+                chainVos.add(DeptChainVo.builder().id(info.getId()).name(info.getName()).build());
 
                 parentId = c2p.get(parentId);
             }
@@ -511,6 +513,7 @@ public class DeptServiceImpl implements IDeptService {
             DeptTreeVo treeVo = DeptTreeVo.builder()
                     .id(id)
                     .name(deptInfoDTO.getName())
+                    .deptType(DeptTypeVo.builder().level(deptInfoDTO.getLevel()).build())
                     .children(buildUserChildTree(id, idTree, info, permDeptList))
                     .build();
             //当前岗位，但是没有子级了，也要放进去

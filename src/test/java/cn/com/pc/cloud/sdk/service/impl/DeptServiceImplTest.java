@@ -3,6 +3,9 @@ package cn.com.pc.cloud.sdk.service.impl;
 import cn.com.pc.cloud.sdk.common.pojo.dto.DeptInfoDTO;
 import cn.com.pc.cloud.sdk.common.pojo.dto.DeptTreeDTO;
 import cn.com.pc.cloud.sdk.common.pojo.dto.RankFieldDTO;
+import cn.com.pc.cloud.sdk.common.pojo.vo.DeptChainBatchVo;
+import cn.com.pc.cloud.sdk.common.pojo.vo.DeptChainVo;
+import cn.com.pc.cloud.sdk.common.pojo.vo.DeptGroupVo;
 import cn.com.pc.cloud.sdk.common.pojo.vo.DeptTreeVo;
 import cn.com.pc.cloud.sdk.example.ExampleApplication;
 import cn.com.pc.cloud.sdk.mapper.DeptMapper;
@@ -10,6 +13,7 @@ import cn.com.pc.cloud.sdk.service.IDeptService;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -51,8 +55,15 @@ class DeptServiceImplTest {
     }
 
     @Test
+    void getUserAllDeptAddsChildrenOnce() {
+        assertThat(deptService.getUserAllDept(1L)).extracting(DeptInfoDTO::getId).containsExactly(1L, 2L, 3L, 4L, 5L, 6L, 7L);
+    }
+
+    @Test
     void getUserDeptTreeKeepsPathsToCurrentDepts() {
-        assertThat(shape(deptService.getUserDeptTree(1L, null))).isEqualTo("1(2(4),3(6))");
+        DeptTreeVo tree = deptService.getUserDeptTree(1L, null);
+        assertThat(shape(tree)).isEqualTo("1(2(4),3(6))");
+        assertThat(tree.getChildren().get(0).getDeptType().getLevel()).isEqualTo(2);
     }
 
     @Test
@@ -67,7 +78,14 @@ class DeptServiceImplTest {
     }
 
     @Test
+    void getUserAllDeptGroupGroupsTreeByLevel() {
+        assertThat(groups(deptService.getUserAllDeptGroup(1L, null))).containsExactly("1=[1]", "2=[2, 3]", "3=[4, 6]");
+    }
+
+    @Test
     void badUserIdGivesNothing() {
+        assertThat(deptService.getUserAllDept(0L)).isNull();
+        assertThat(deptService.getUserAllDept(99L)).isNull();
         assertThat(deptService.getUserDept(null)).isNull();
         assertThat(deptService.getUserDept(0L)).isNull();
         assertThat(deptService.getUserDeptTree(-1L, null)).isNull();
@@ -84,7 +102,27 @@ class DeptServiceImplTest {
     }
 
     @Test
+    void getDeptAllDeptGroupGroupsFromTop() {
+        assertThat(groups(deptService.getDeptAllDeptGroup(List.of(4L)))).containsExactly("1=[1]", "2=[2]", "3=[4]");
+    }
+
+    @Test
+    void getDeptChainRunsFromTop() {
+        assertThat(deptService.getDeptChain(4L)).extracting(DeptChainVo::getName).containsExactly("总部", "华南区", "广州店");
+    }
+
+    @Test
+    void getDeptChainBatchGivesEachChain() {
+        List<DeptChainBatchVo> chains = deptService.getDeptChainBatch(List.of(4L, 6L));
+        assertThat(chains).extracting(DeptChainBatchVo::getId).containsExactly(4L, 6L);
+        assertThat(chains.get(1).getChain()).extracting(DeptChainVo::getId).containsExactly(1L, 3L, 6L);
+    }
+
+    @Test
     void badDeptIdListGivesEmpty() {
+        assertThat(deptService.getDeptAllDeptGroup(List.of())).isEmpty();
+        assertThat(deptService.getDeptAllDeptGroup(List.of(99L))).isEmpty();
+        assertThat(deptService.getDeptAllDeptGroup(List.of(2L, 11L))).isEmpty();
         assertThat(deptService.getDeptAllDeptIds(List.of())).isEmpty();
         assertThat(deptService.getDeptAllDeptIds(List.of(99L))).isEmpty();
         //不同集团
@@ -98,6 +136,18 @@ class DeptServiceImplTest {
         RankFieldDTO store = fields.stream().filter(f -> f.getId() == 4L).findFirst().orElseThrow();
         assertThat(store).extracting(RankFieldDTO::getFieldId, RankFieldDTO::getCode, RankFieldDTO::getShowRanking, RankFieldDTO::getDeptTypeId)
                 .containsExactly(-3L, "region_3", 0, 3L);
+    }
+
+    @Test
+    void getUserDeptByCompany() {
+        assertThat(deptMapper.getUserDeptByCompany(2L)).extracting(DeptInfoDTO::getId).containsExactlyInAnyOrder(10L, 11L);
+    }
+
+    /**
+     * 分组，如 2=[2, 3]
+     */
+    private static List<String> groups(List<DeptGroupVo> groupVos) {
+        return groupVos.stream().map(g -> g.getLevel() + "=" + new TreeSet<>(g.getDeptIds())).collect(Collectors.toList());
     }
 
     /**
