@@ -4,6 +4,8 @@ import cn.com.pc.cloud.sdk.common.pojo.dto.DeptInfoDTO;
 import cn.com.pc.cloud.sdk.common.pojo.dto.DeptTreeDTO;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,10 +34,11 @@ public class DeptUtil {
      * 获取部门本身及其所有子级
      */
     public static List<DeptInfoDTO> getChild(Long deptId, List<DeptInfoDTO> list) {
+        Map<Long, List<DeptInfoDTO>> p2c = new HashMap<>(list.size());
+        list.forEach(d -> p2c.computeIfAbsent(d.getPid(), k -> new ArrayList<>()).add(d));
         List<DeptInfoDTO> result = list.stream().filter(d -> d.getId().equals(deptId)).collect(Collectors.toList());
         for (int i = 0; i < result.size(); i++) {
-            Long pid = result.get(i).getId();
-            list.stream().filter(d -> pid.equals(d.getPid())).forEach(result::add);
+            result.addAll(p2c.getOrDefault(result.get(i).getId(), Collections.emptyList()));
         }
         return result;
     }
