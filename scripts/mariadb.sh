@@ -4,8 +4,9 @@ set -euo pipefail
 DB_PORT=${DB_PORT:-3307}
 DB_HOST=${DB_HOST:-127.0.0.1}
 PATH=$PATH:/usr/sbin
+answers() { (exec 3<>"/dev/tcp/$DB_HOST/$DB_PORT") 2>/dev/null; }
 
-if (exec 3<>"/dev/tcp/$DB_HOST/$DB_PORT") 2>/dev/null; then
+if answers; then
     echo "MariaDB already answers on $DB_HOST:$DB_PORT"
     exit 0
 fi
@@ -20,7 +21,7 @@ setsid mariadbd --no-defaults --user=root --datadir="$dir/data" --socket="$dir/m
     --bind-address="$DB_HOST" --port="$DB_PORT" --skip-grant-tables </dev/null >"$dir/mariadbd.log" 2>&1 &
 
 for _ in $(seq 60); do
-    if (exec 3<>"/dev/tcp/$DB_HOST/$DB_PORT") 2>/dev/null; then
+    if answers; then
         echo "MariaDB started on $DB_HOST:$DB_PORT, data in $dir"
         exit 0
     fi
