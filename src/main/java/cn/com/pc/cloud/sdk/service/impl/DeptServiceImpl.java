@@ -246,6 +246,8 @@ public class DeptServiceImpl implements IDeptService {
             //如果组织不存在，则跳过
             if (!infos.containsKey(deptId)) continue;
 
+            allDeptIds.add(deptId);
+
             //组织爷爷到父辈
             Long parentId = c2p.get(deptId);
             while (parentId != null && parentId > 0) {

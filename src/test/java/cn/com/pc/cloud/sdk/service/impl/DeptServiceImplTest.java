@@ -97,8 +97,8 @@ class DeptServiceImplTest {
     }
 
     @Test
-    void getDeptAllDeptIdsListsParentsAndChildren() {
-        assertThat(deptService.getDeptAllDeptIds(List.of(2L, 6L))).containsExactlyInAnyOrder(1L, 3L, 4L, 5L);
+    void getDeptAllDeptIdsListsDeptsWithParentsAndChildren() {
+        assertThat(deptService.getDeptAllDeptIds(List.of(2L, 6L))).containsExactlyInAnyOrder(1L, 2L, 3L, 4L, 5L, 6L);
     }
 
     @Test
