@@ -82,8 +82,7 @@ public class DeptServiceImpl implements IDeptService {
             if (pList.isEmpty()) {
                 return new DeptTreeDTO();
             }
-            DeptTreeDTO tree = DeptUtil.bulidTree(pList).get(0);
-            return tree;
+            return DeptUtil.bulidTree(pList).get(0);
         }
         return new DeptTreeDTO();
     }
